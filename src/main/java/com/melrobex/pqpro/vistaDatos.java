@@ -257,7 +257,7 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
                             finish();
                         }
                     }else{
-                        Toast toast=Toast.makeText(this, "Esta vacio el campo4", Toast.LENGTH_SHORT);toast.show();
+                        Toast toast=Toast.makeText(this, "Esta vacio el campo: 4", Toast.LENGTH_SHORT);toast.show();
                     }
                 }else{
                     Toast toast=Toast.makeText(this, "Esta vacio el campo: 3", Toast.LENGTH_SHORT);toast.show();
@@ -554,9 +554,8 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
 
 
             for(int i=0;i<PRODUCTO.length;i++) {
-                // Rebuilds the files without entry aux; in create mode aux is 0, so this drops the
-                // first product.
-                if(i!=aux){
+                // Rebuilds the files without entry aux; a new product is in no file, so all stay.
+                if(!editar || i!=aux){
                     cadenaPro += PRODUCTO[i] + "_";
                     cadenaPre += PRECIO[i] + "_";
                     cadenaMez += MEZCLA[i] + "_";

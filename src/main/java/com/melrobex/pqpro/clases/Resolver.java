@@ -45,6 +45,7 @@ public class Resolver {
         PRECIO = archive.leerPV();
         MEZCLA = archive.leerMezcla();
         UTILIDAD = archive.leerUtiidad();
+        String[] ID = archive.leerId();
 
         try {
             // Missing or non-numeric profit text counts as zero profit.
@@ -56,9 +57,8 @@ public class Resolver {
         //Formula para calcular MCU
         //MCU= Pv unitario - CV unitarios
         for (int i = 0; i < PRODUCTOS.length; i++) {
-            // The unit variable cost is read by the product's array index, so stored costs must be
-            // keyed by that index.
-            MCU.add(Double.parseDouble(PRECIO[i]) - consultaCostoVariables(i));
+            // The unit variable cost is read by the product's id, the key its costs are stored under.
+            MCU.add(Double.parseDouble(PRECIO[i]) - consultaCostoVariables(Integer.parseInt(ID[i])));
             sumaMezclas = sumaMezclas + Double.parseDouble(MEZCLA[i]);
         }
 
@@ -98,7 +98,7 @@ public class Resolver {
 
         for (i = 0; i < PRODUCTOS.length; i++) {
             // Each product's variable cost is multiplied by twice its break-even units.
-            SumaCV = SumaCV + (consultaCostoVariables(i) * (PE1.get(i) * 2));
+            SumaCV = SumaCV + (consultaCostoVariables(Integer.parseInt(ID[i])) * (PE1.get(i) * 2));
             // The price file is read again on every pass of this loop.
             SumaIT = SumaIT + (Double.parseDouble(String.valueOf(archive.leerPV()[i])) * PE1.get(i));
 
@@ -163,7 +163,7 @@ public class Resolver {
     public double consultaCostoVariables(int id) {
         //consulta SQLITE
         double sumaCV = 0;
-        // Costs for a product are the rows whose url column equals the index. Column 3 is summed.
+        // Costs for a product are the rows whose url column equals its id. Column 3 is summed.
         String query;
         String columnaCostoVariable = "SELECT * FROM notes WHERE url = ";
 
