@@ -41,6 +41,8 @@ public abstract class MaterialIntroActivity extends AppCompatActivity {
         atras.setText("Atrás");
         siguiente = new Button(this);
         siguiente.setText("Siguiente");
+        atras.setTextColor(Color.WHITE);
+        siguiente.setTextColor(Color.WHITE);
         botones.addView(atras, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         botones.addView(siguiente, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         pantalla.addView(botones);
@@ -83,8 +85,6 @@ public abstract class MaterialIntroActivity extends AppCompatActivity {
         int color = ContextCompat.getColor(this, slide.buttonsColor());
         atras.setBackgroundColor(color);
         siguiente.setBackgroundColor(color);
-        atras.setTextColor(Color.WHITE);
-        siguiente.setTextColor(Color.WHITE);
         atras.setEnabled(posicion > 0);
         backButtonTranslationWrapper.enterTranslate(posicion > 0 ? 1 : 0);
     }
