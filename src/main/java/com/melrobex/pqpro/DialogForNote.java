@@ -2,7 +2,8 @@
  * The fixed-cost twin of DialogForNote2: collects a title and an amount in an alert dialog and
  * hands a Note back to the hosting activity through DialogAddNoteListener, as a new note through
  * onDialogAddNote or, when setmNoteForUpd was called before the dialog is created, as that note
- * edited through onDialogUpdNote. An empty or non-numeric amount saves nothing.
+ * edited through onDialogUpdNote, kept across recreation. An empty or non-numeric amount saves
+ * nothing and says so.
  */
 package com.melrobex.pqpro;
 
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.melrobex.pqpro.model.Note;
 
@@ -43,6 +45,9 @@ public class DialogForNote extends DialogFragment {
 
         mTitle = (EditText) rootView.findViewById(R.id.title);
         numero = (EditText) rootView.findViewById(R.id.description);
+        if (savedInstanceState != null) {
+            mNoteForUpd = (Note) savedInstanceState.getSerializable("nota");
+        }
 
         if (mNoteForUpd != null) {
             mTitle.setText(mNoteForUpd.getTitle());
@@ -54,7 +59,7 @@ public class DialogForNote extends DialogFragment {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 // Double.valueOf throws on empty or non-numeric text, and the
-                                // catch drops the input.
+                                // catch tells the user that nothing was saved.
                                 try {
                                     if (mListener != null) {
                                         if (mNoteForUpd != null) {
@@ -68,6 +73,7 @@ public class DialogForNote extends DialogFragment {
                                         }
                                     }
                                 } catch (Exception e) {
+                                    Toast.makeText(getActivity(), "Error en los datos", Toast.LENGTH_SHORT).show();
                                 }
                                 DialogForNote.this.getDialog().cancel();
                             }
@@ -83,6 +89,13 @@ public class DialogForNote extends DialogFragment {
                         });
 
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the note being edited when the screen is recreated, for example on rotation.
+        outState.putSerializable("nota", mNoteForUpd);
     }
 
     /**

@@ -4,8 +4,8 @@
  * fragment arguments, onAttach binds the activity as listener, and onCreateDialog builds the form
  * and wires both buttons. If setmNoteForUpd was called before the dialog is created, the fields
  * are prefilled from that note and the positive button edits the same object and returns it
- * through onDialogUpdNote2. Otherwise a new Note2 goes to onDialogAddNote2. Either button closes
- * the dialog afterwards.
+ * through onDialogUpdNote2; that note is kept across recreation. Otherwise a new Note2 goes to
+ * onDialogAddNote2. Either button closes the dialog afterwards.
  */
 package com.melrobex.pqpro;
 
@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.melrobex.pqpro.modelo.Note2;
 
@@ -60,6 +61,9 @@ public class DialogForNote2 extends DialogFragment {
         View rootView = getActivity().getLayoutInflater().inflate(
                 R.layout.dialog_addnote2, null);
         puntero = getArguments().getInt("puntero");
+        if (savedInstanceState != null) {
+            mNoteForUpd = (Note2) savedInstanceState.getSerializable("nota");
+        }
 
         mTitle = (EditText) rootView.findViewById(R.id.title);
         numero = (EditText) rootView.findViewById(R.id.description);
@@ -71,9 +75,8 @@ public class DialogForNote2 extends DialogFragment {
                 .setPositiveButton(R.string.add,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                // Double.valueOf throws on empty or non-numeric text. The empty
-                                // catch then drops the input without calling any listener method,
-                                // and the dialog still closes.
+                                // Double.valueOf throws on empty or non-numeric text. The catch
+                                // then tells the user that nothing was saved, and the dialog closes.
                                 try {
                                     if (mListener != null) {
                                         if (mNoteForUpd != null) {
@@ -100,6 +103,7 @@ public class DialogForNote2 extends DialogFragment {
                                         }
                                     }
                                 } catch (Exception e) {
+                                    Toast.makeText(getActivity(), "Error en los datos", Toast.LENGTH_SHORT).show();
                                 }
                                 DialogForNote2.this.getDialog().cancel();
                             }
@@ -117,6 +121,13 @@ public class DialogForNote2 extends DialogFragment {
                         });
 
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the note being edited when the screen is recreated, for example on rotation.
+        outState.putSerializable("nota", mNoteForUpd);
     }
 
     /**

@@ -162,6 +162,7 @@ public class panel3 extends Fragment {
         } catch (Exception e) {
 
         }
+        bd.close();
     }
     /**
      * Splits the first line of pre.txt on underscores, so "10_20" gives {"10", "20"}. On any

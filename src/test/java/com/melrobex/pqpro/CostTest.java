@@ -8,7 +8,10 @@ import com.melrobex.pqpro.modelo.NotesDBHelper2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -47,6 +50,7 @@ public class CostTest {
 
         Usuario.costo(activity, R.id.btnFabCostosFijos, "Agua", "");
         assertEquals(1, filas(activity, R.id.lvNotes));
+        assertEquals("Error en los datos", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -59,6 +63,7 @@ public class CostTest {
         Usuario.costo(activity, R.id.btnFabCostosVariables, "Caja", "");
         Usuario.costo(activity, R.id.btnFabCostosVariables, "Caja", "dos");
         assertEquals("USD 5.0", Usuario.texto(activity, R.id.labelSuma1));
+        assertEquals("Error en los datos", ShadowToast.getTextOfLatestToast());
 
         Usuario.tocar(activity, R.id.lvNotes2, 1, false);
         Usuario.dialogo("Grano", "6");
@@ -71,5 +76,24 @@ public class CostTest {
         assertEquals("1", costos.getAllNotes(1).get(0).getUrl());
         assertEquals(1, costos.getAllNotes(0).size());
         assertEquals("USD 4.0", Usuario.texto(Usuario.abrir(0), R.id.labelSuma1));
+    }
+
+    @Test
+    public void costBeingEditedStaysTheSameCostWhenTheScreenTurns() {
+        ActivityController<vistaDatos> pantalla = Robolectric.buildActivity(vistaDatos.class).setup();
+        Usuario.costo(pantalla.get(), R.id.btnFabCostosFijos, "Renta", "100");
+        Usuario.costo(pantalla.get(), R.id.btnFabCostosVariables, "Bolsa", "2");
+
+        Usuario.tocar(pantalla.get(), R.id.lvNotes, 0, false);
+        pantalla.recreate();
+        Usuario.dialogo("Renta", "120");
+        Usuario.tocar(pantalla.get(), R.id.lvNotes2, 0, false);
+        pantalla.recreate();
+        Usuario.dialogo("Bolsa", "3");
+
+        assertEquals(1, filas(pantalla.get(), R.id.lvNotes));
+        assertEquals("USD 120.0", Usuario.texto(pantalla.get(), R.id.labelSuma));
+        assertEquals(1, filas(pantalla.get(), R.id.lvNotes2));
+        assertEquals("USD 3.0", Usuario.texto(pantalla.get(), R.id.labelSuma1));
     }
 }

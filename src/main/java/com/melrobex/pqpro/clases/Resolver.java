@@ -185,6 +185,7 @@ public class Resolver {
 
         } catch (Exception e) {
         }
+        bd.close();
         return sumaCV;
     }
 
@@ -210,6 +211,7 @@ public class Resolver {
 
         } catch (Exception e) {
         }
+        bd.close();
     }
 
 }

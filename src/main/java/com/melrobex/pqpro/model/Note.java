@@ -1,9 +1,11 @@
 package com.melrobex.pqpro.model;
 
+import java.io.Serializable;
+
 /**
  * One fixed cost: a title and an amount, stored in NotesDBDef's table.
  */
-public class Note {
+public class Note implements Serializable {
     private int id;
     private String title;
     private Double description;
