@@ -98,7 +98,7 @@ public class panel2 extends Fragment{
                                     getContext().openFileInput("moneda.txt")));
             // Only the first three characters of the first line count. A missing file or a shorter
             // line ends up in the catch and returns an empty string.
-            texto = fin.readLine().toString().substring(0, 3);
+            texto = fin.readLine().substring(0, 3);
             fin.close();
         } catch (Exception ex) {
             Log.e("Ficheros", "Error al leer fichero desde la memoria interna");
@@ -112,7 +112,7 @@ public class panel2 extends Fragment{
                     new OutputStreamWriter(
                             getContext().openFileOutput("moneda.txt", Context.MODE_PRIVATE));
             // MODE_PRIVATE replaces the file's contents on every write.
-            fout.write(precio+"");
+            fout.write(precio);
             fout.close();
         } catch (Exception ex) {
             Log.e("Ficheros", "Error al escribir fichero en la memoria interna");

@@ -234,11 +234,11 @@ public class panel3 extends Fragment {
             labels.add(PRODUCTO[i].substring(0,1)+"-"+(i+1));
         ArrayList<BarEntry> group1 = new ArrayList<>();
         for (int i=0;i<PRODUCTO.length;i++)
-            group1.add(new BarEntry(((Double) rpta.getNP1().get(i)).floatValue(), i));
+            group1.add(new BarEntry(rpta.getNP1().get(i).floatValue(), i));
 
         ArrayList<BarEntry> group2 = new ArrayList<>();
         for (int i=0;i<PRODUCTO.length;i++)
-            group2.add(new BarEntry(((Double) rpta.getPE1().get(i)).floatValue(), i));
+            group2.add(new BarEntry(rpta.getPE1().get(i).floatValue(), i));
         BarDataSet barDataSet1 = new BarDataSet(group1, "Nivel de Produccion");
         barDataSet1.setColors(new int[]{getResources().getColor(R.color.azul)});
         BarDataSet barDataSet2 = new BarDataSet(group2, "Punto de Equilibrio");

@@ -293,7 +293,7 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
             lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Note selNote =(Note) mAllNotes.get(position);
+                    Note selNote = mAllNotes.get(position);
                     Log.d(TAG, "Selected Note: " + selNote.getTitle());
 
                     DialogForNote newAddNote = new DialogForNote();
@@ -439,7 +439,7 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
             lista2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Note2 selNote = (Note2) mAllNotes2.get(position);
+                    Note2 selNote = mAllNotes2.get(position);
                     Log.d(TAG, "Selected Note: " + selNote.getTitle());
 
                     // Passing cont ties new or edited variable costs to this product.
@@ -455,7 +455,7 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                     Log.d(TAG, "onItemLongClick" + mAllNotes2.get(position).getTitle());
-                    delNote = (Note2) mAllNotes2.get(position);
+                    delNote = mAllNotes2.get(position);
 
 
                     //elimina!!

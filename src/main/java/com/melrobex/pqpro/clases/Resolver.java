@@ -100,7 +100,7 @@ public class Resolver {
             // Each product's variable cost is multiplied by twice its break-even units.
             SumaCV = SumaCV + (consultaCostoVariables(Integer.parseInt(ID[i])) * (PE1.get(i) * 2));
             // The price file is read again on every pass of this loop.
-            SumaIT = SumaIT + (Double.parseDouble(String.valueOf(archive.leerPV()[i])) * PE1.get(i));
+            SumaIT = SumaIT + (Double.parseDouble(archive.leerPV()[i]) * PE1.get(i));
 
         }
 

@@ -76,7 +76,7 @@ public class adpaterProductos extends ArrayAdapter<String> {
                     new BufferedReader(
                             new InputStreamReader(
                                     getContext().openFileInput("moneda.txt")));
-            texto = fin.readLine().toString().substring(0, 3);
+            texto = fin.readLine().substring(0, 3);
 
             fin.close();
         } catch (Exception ex) {
