@@ -115,7 +115,6 @@ public class panel1 extends Fragment{
             lista.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-                    String prove= PRODUCTO[position];
                     Intent vistaDatos= new Intent(getActivity(),vistaDatos.class);
                     // Sends the row index, for example 0 for the first product, so vistaDatos
                     // receives a position in the arrays.

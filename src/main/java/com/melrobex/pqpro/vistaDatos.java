@@ -257,16 +257,16 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
                             finish();
                         }
                     }else{
-                        Toast toast=Toast.makeText(this, "Esta vacio el campo: 4", Toast.LENGTH_SHORT);toast.show();
+                        Toast.makeText(this, "Esta vacio el campo: 4", Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast toast=Toast.makeText(this, "Esta vacio el campo: 3", Toast.LENGTH_SHORT);toast.show();
+                    Toast.makeText(this, "Esta vacio el campo: 3", Toast.LENGTH_SHORT).show();
                 }
             }else{
-                Toast toast=Toast.makeText(this, "Esta vacio el campo: 2", Toast.LENGTH_SHORT);toast.show();
+                Toast.makeText(this, "Esta vacio el campo: 2", Toast.LENGTH_SHORT).show();
             }
         }else{
-            Toast toast=Toast.makeText(this, "Esta vacio el campo: 1", Toast.LENGTH_SHORT);toast.show();
+            Toast.makeText(this, "Esta vacio el campo: 1", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -349,7 +349,6 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
 
             ArrayList<ModeloItem> model = new ArrayList<ModeloItem>();
             ModeloItem m = new ModeloItem();
-            int idx = 0;
             for (Note aNote : mAllNotes) {
                 try{
                     // A failing note is skipped silently, so the total covers only the rows that
@@ -359,16 +358,11 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
                     m.setPrecio(aNote.getDescription());
                     model.add(m);
                     m = new ModeloItem();
-                    idx++;
                 }catch (Exception e){
 
                 }
             }
             suma.setText(archive.leerMoneda() + " " + s);
-            if(s!=0) {
-
-
-            }
             // s is a field; it is reset here so the next refresh does not add onto the old total.
             s=0.0;
 
@@ -378,7 +372,7 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
                 lista.setAdapter(adapter);
             }
         }catch (Exception e){
-            Toast toast=Toast.makeText(this, "Error en los datos", Toast.LENGTH_SHORT);toast.show();
+            Toast.makeText(this, "Error en los datos", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -501,7 +495,6 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
 
             ArrayList<ModeloItem> model = new ArrayList<ModeloItem>();
             ModeloItem m = new ModeloItem();
-            int idx = 0;
             for (Note2 aNote : mAllNotes2) {
                 try{
                     s2 += aNote.getDescription();
@@ -510,17 +503,12 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
                     costos_varibles.add(aNote.getDescription());
                     model.add(m);
                     m = new ModeloItem();
-                    idx++;
                 }catch (Exception e){
 
                 }
             }
 
             suma1.setText(archive.leerMoneda() + " " + s2);
-            if(s2!=0){
-
-
-            }
             // Reset so each refresh starts its sum from zero.
             s2=0.0;
 
@@ -532,7 +520,7 @@ public class vistaDatos extends AppCompatActivity implements DialogForNote2.Dial
                 lista2.setAdapter(adapter2);
             }
         }catch (Exception e){
-            Toast toast=Toast.makeText(this, "Error en los datos", Toast.LENGTH_SHORT);toast.show();
+            Toast.makeText(this, "Error en los datos", Toast.LENGTH_SHORT).show();
         }
 
     }

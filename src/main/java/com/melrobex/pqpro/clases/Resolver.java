@@ -192,15 +192,12 @@ public class Resolver {
     //Consultar Costo FIjo.
     public void consultaCostoFijo() {
         //consulta SQLITE
-        String query, columnaCostoFijo = "SELECT * FROM notes";
-
         NotesDBHelper admin = new NotesDBHelper(context);
         SQLiteDatabase bd = admin.getWritableDatabase();
         // Failures are swallowed, so CF may stay at zero or at a partial total.
         try {
 
-            query = columnaCostoFijo;
-            Cursor cursor = bd.rawQuery(query, null);
+            Cursor cursor = bd.rawQuery("SELECT * FROM notes", null);
 
             if (cursor.moveToFirst()) {
                 do {
