@@ -32,7 +32,7 @@ public class DialogForNote extends DialogFragment {
             mListener = (DialogAddNoteListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement DialogAddNoteListener");
         }
     }
 

@@ -50,7 +50,7 @@ public class DialogForNote2 extends DialogFragment {
             mListener = (DialogAddNoteListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement DialogAddNoteListener");
         }
     }
 

@@ -226,7 +226,7 @@ public class panel3 extends Fragment {
         suma=0;
     }
     void barChart(){
-        BarChart mPie = (BarChart) v.findViewById(R.id.bartChart);
+        BarChart barChart = (BarChart) v.findViewById(R.id.bartChart);
         ArrayList<String> labels = new ArrayList<String>();
         // The label is the product's first letter plus its 1-based position, so a first product
         // "Pan" gives "P-1". An empty name throws here.
@@ -248,9 +248,9 @@ public class panel3 extends Fragment {
         dataset.add(barDataSet2);
         BarData data = new BarData(labels, dataset);
 
-        mPie.setData(data);
-        mPie.setDrawGridBackground(false);
-        mPie.setDragEnabled(true);
-        mPie.animateXY(1500, 1500);
+        barChart.setData(data);
+        barChart.setDrawGridBackground(false);
+        barChart.setDragEnabled(true);
+        barChart.animateXY(1500, 1500);
     }
 }
