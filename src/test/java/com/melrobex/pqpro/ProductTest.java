@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The product jobs: the list on panel1, and new, edited and deleted products in vistaDatos.
+ * The products: the list on panel1, and new, edited and deleted products in vistaDatos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
